@@ -126,10 +126,9 @@ public class Image$frame extends ModuleBody {
         context.proc = proc;
         context.pc = 1;
         return 0;
-      // This check requires an Image, while apply1 for selector 2 casts the same argument to
-      // Bundle; both must pass for the call to work.
+      // The check matches apply1's cast to Bundle.
       case 2:
-        if (!(value instanceof Image))
+        if (!(value instanceof Bundle))
           return -786431; 
         context.value1 = value;
         context.proc = proc;
@@ -141,8 +140,6 @@ public class Image$frame extends ModuleBody {
         context.pc = 1;
         return 0;
       case 14:
-        if (!(value instanceof Image))
-          return -786431; 
         context.value1 = value;
         context.proc = proc;
         context.pc = 1;
@@ -335,9 +332,7 @@ public class Image$frame extends ModuleBody {
   }
   
   /**
-   * Cases 15 and 16 check argument 1 against Image, yet apply4 casts that same argument to
-   * Component; a call passes only when both hold. Argument 4 is checked as a String for 15 but
-   * cast to Object[] in apply4, and is left unchecked for 16.
+   * Cases 15 and 16 check each argument that apply4 casts, at the same position.
    */
   public int match4(ModuleMethod proc, Object value1, Object value2, Object value3, Object value4, CallContext context) {
     switch (proc.selector) {
@@ -350,32 +345,32 @@ public class Image$frame extends ModuleBody {
         context.pc = 4;
         return 0;
       case 16:
-        if (!(value1 instanceof Image))
+        if (!(value1 instanceof Component))
           return -786431; 
         context.value1 = value1;
         // The context is filled one value at a time, so an early rejection leaves the later slots
         // holding whatever a previous call stored there.
-        if (!(value2 instanceof Component))
+        if (!(value2 instanceof String))
           return -786430; 
         context.value2 = value2;
-        if (!(value3 instanceof String))
-          return -786429; 
+        if (!(value4 instanceof Object[]))
+          return -786428; 
         context.value3 = value3;
         context.value4 = value4;
         context.proc = proc;
         context.pc = 4;
         return 0;
       case 15:
-        if (!(value1 instanceof Image))
+        if (!(value1 instanceof Component))
           return -786431; 
         context.value1 = value1;
-        if (!(value2 instanceof Component))
+        if (!(value2 instanceof String))
           return -786430; 
         context.value2 = value2;
         if (!(value3 instanceof String))
           return -786429; 
         context.value3 = value3;
-        if (!(value4 instanceof String))
+        if (!(value4 instanceof Object[]))
           return -786428; 
         context.value4 = value4;
         context.proc = proc;

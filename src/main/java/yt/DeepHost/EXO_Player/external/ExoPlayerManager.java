@@ -243,19 +243,19 @@ public class ExoPlayerManager implements Player.EventListener {
 
 
     /**
-     * Sign is applied after formatting, then a leading "0:" hour is trimmed. For example, 3725
-     * gives "1:02:05", 125 gives "02:05", and -125 keeps "-0:02:05" because it starts with "-".
+     * A leading "0:" hour is trimmed, then the sign is applied. For example, 3725 gives
+     * "1:02:05", 125 gives "02:05", and -125 gives "-02:05".
      */
     public String formatDuration(long durationInSeconds) {
         long second = Math.abs(durationInSeconds)%60;
         long minute = Math.abs(durationInSeconds)/60%60;
         long hour = Math.abs(durationInSeconds)/60/60;
         String time = String.format("%d:%02d:%02d", hour, minute, second);
-        if (durationInSeconds < 0) {
-            time = "-" + time;
-        }
         if (time.startsWith("0:")) {
             time = time.substring(2);
+        }
+        if (durationInSeconds < 0) {
+            time = "-" + time;
         }
       return time;
     }
@@ -328,8 +328,6 @@ public class ExoPlayerManager implements Player.EventListener {
          // times per item.
          if(playbackState == Player.STATE_READY) {
 
-             mPlayerView.setKeepScreenOn(true); // screen on while playing video
-             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
              if (onVideo_play!=null) {
                  onVideo_play.onVideo_Play();
              }

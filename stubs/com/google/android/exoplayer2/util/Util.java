@@ -1,0 +1,11 @@
+package com.google.android.exoplayer2.util;
+
+import android.content.Context;
+import android.os.Build;
+
+/** Stand-in for ExoPlayer 2's Util: the user agent the app gives. */
+public final class Util {
+  public static String getUserAgent(Context context, String applicationName) {
+    return applicationName + " (Android " + Build.VERSION.RELEASE + ")";
+  }
+}
