@@ -122,7 +122,8 @@ public class ExoPlayerTest {
     manager.playerPlaySwitch();
     assertTrue(manager.isPlayerPlaying());
     manager.playStream("file:stubs/airtable/video/live.m3u8");
-    assertTrue(ShadowLog.getLogsForTag("SimpleExoPlayer").get(2).msg.startsWith("prepare HlsMediaSource"));
+    List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("SimpleExoPlayer");
+    assertTrue(logs.get(logs.size() - 1).msg.startsWith("prepare HlsMediaSource"));
     manager.Prepare(new ExtractorMediaSource.Factory(null).createMediaSource(Uri.parse("file:stubs/airtable/video/1.mp4")));
     assertEquals(Player.STATE_BUFFERING, manager.mPlayer.getPlaybackState());
     manager.resume();
