@@ -62,6 +62,7 @@ public class ExoPlayerManager implements Player.EventListener {
         Integer playlistIndex = 0;
         Activity activity;
         ProgressBar progressBar;
+        VideoListener videoListener;
        public ExoPlayerManager(Context context, Activity activity,
                                PlayerView MPlayerView,
                                final isReple callbacks,boolean useController,
@@ -84,7 +85,7 @@ public class ExoPlayerManager implements Player.EventListener {
 
             mPlayer = ExoPlayerFactory.newSimpleInstance(context,trackSelector);
             mPlayerView = MPlayerView;
-            MPlayerView.setUseController(true);
+            MPlayerView.setUseController(useController);
             mPlayerView.requestFocus();
             mPlayerView.setPlayer(mPlayer);
 
@@ -172,6 +173,7 @@ public class ExoPlayerManager implements Player.EventListener {
     public void destroyPlayer(){
 
        mPlayer.stop();
+       mPlayer.release();
     }
 
     public void SeekTo(long p){
@@ -184,7 +186,7 @@ public class ExoPlayerManager implements Player.EventListener {
     }
 
     public void resume(){
-        this.mPlayer.release();
+        this.mPlayer.setPlayWhenReady(true);
     }
 
     public void Pause(){
@@ -225,13 +227,13 @@ public class ExoPlayerManager implements Player.EventListener {
          try {
              URL url = null;
              url = new URL(M3U_Url);
-             BufferedReader simpleUrlLinesBf = new BufferedReader(new InputStreamReader(url.openStream()));
+             try (BufferedReader simpleUrlLinesBf = new BufferedReader(new InputStreamReader(url.openStream()))) {
 
              String newLine = "";
              while ((newLine = simpleUrlLinesBf.readLine()) != null) {
                  simpleUrlLines.add(newLine);
              }
-             simpleUrlLinesBf.close();
+             }
          }
          catch (Exception e) {
              e.printStackTrace();
@@ -338,7 +340,7 @@ public class ExoPlayerManager implements Player.EventListener {
 
 
 
-         mPlayer.addVideoListener(new VideoListener() {
+         if (videoListener == null) mPlayer.addVideoListener(videoListener = new VideoListener() {
              @Override
              public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
                  // A square video counts as portrait (2); only width strictly greater than height

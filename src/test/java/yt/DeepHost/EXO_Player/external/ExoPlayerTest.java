@@ -116,8 +116,6 @@ public class ExoPlayerTest {
     assertEquals(1000, player.getCurrentPosition());
     manager.setPlayerVolume(0.5f);
     assertEquals(0.5f, media.getLeftVolume(), 0);
-    manager.destroyPlayer();
-    assertEquals(Player.STATE_IDLE, manager.mPlayer.getPlaybackState());
     manager.setUriString("");
     manager.playerPlaySwitch();
     assertTrue(manager.isPlayerPlaying());
@@ -126,7 +124,10 @@ public class ExoPlayerTest {
     assertTrue(logs.get(logs.size() - 1).msg.startsWith("prepare HlsMediaSource"));
     manager.Prepare(new ExtractorMediaSource.Factory(null).createMediaSource(Uri.parse("file:stubs/airtable/video/1.mp4")));
     assertEquals(Player.STATE_BUFFERING, manager.mPlayer.getPlaybackState());
+    manager.Pause();
     manager.resume();
+    assertTrue(manager.isPlayerPlaying());
+    manager.destroyPlayer();
     assertEquals(ShadowMediaPlayer.State.END, media.getState());
   }
 
@@ -158,5 +159,6 @@ public class ExoPlayerTest {
     assertEquals(1, ExoPlayer.SCREEN_TYPE);
     idle(3600);
     assertEquals(2, ExoPlayer.SCREEN_TYPE);
+    assertEquals(1, ((List<?>) ReflectionHelpers.getField(manager.mPlayer, "videoListeners")).size());
   }
 }
