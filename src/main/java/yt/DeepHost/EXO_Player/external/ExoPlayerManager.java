@@ -55,7 +55,7 @@ public class ExoPlayerManager implements Player.EventListener {
          */
         private static final DefaultBandwidthMeter BANDWIDTH_METER = new DefaultBandwidthMeter();
         String uriString  = "";
-        CallBacks.playerCallBack listner;
+        CallBacks.playerCallBack listener;
         PlayerView mPlayerView;
         OnVideo_Play onVideo_play;
         ArrayList<String> mPlayList = null;
@@ -64,7 +64,7 @@ public class ExoPlayerManager implements Player.EventListener {
         ProgressBar progressBar;
         VideoListener videoListener;
        public ExoPlayerManager(Context context, Activity activity,
-                               PlayerView MPlayerView,
+                               PlayerView playerView,
                                final isReple callbacks,boolean useController,
                                boolean controler,
                                String re,
@@ -84,8 +84,8 @@ public class ExoPlayerManager implements Player.EventListener {
 
 
             mPlayer = ExoPlayerFactory.newSimpleInstance(context,trackSelector);
-            mPlayerView = MPlayerView;
-            MPlayerView.setUseController(useController);
+            mPlayerView = playerView;
+            playerView.setUseController(useController);
             mPlayerView.requestFocus();
             mPlayerView.setPlayer(mPlayer);
 
@@ -101,8 +101,8 @@ public class ExoPlayerManager implements Player.EventListener {
 
         }
 
-    public void setPlayerListener(CallBacks.playerCallBack listner){
-        this.listner = listner;
+    public void setPlayerListener(CallBacks.playerCallBack listener){
+        this.listener = listener;
     }
 
        public void playStream(String uriString) {
@@ -145,11 +145,11 @@ public class ExoPlayerManager implements Player.EventListener {
             uriString = url;
        }
 
-        public void setPlaylist(ArrayList<String> mPlayList, Integer curr_Index,CallBacks.playerCallBack listner) {
+        public void setPlaylist(ArrayList<String> mPlayList, Integer curr_Index,CallBacks.playerCallBack listener) {
 
             this.mPlayList = mPlayList;
             this.playlistIndex = curr_Index;
-            this.listner = listner;
+            this.listener = listener;
             // curr_Index must be a valid index into a non-null list, or get throws before anything
             // plays.
             playStream(this.mPlayList.get(curr_Index));
@@ -310,7 +310,7 @@ public class ExoPlayerManager implements Player.EventListener {
                  else if (playlistIndex+1 < mPlayList.size()) {
                      Log.e(TAG,"Song Changed...");
                      playlistIndex += 1;
-                     listner.onItemClickOnItem(playlistIndex);
+                     listener.onItemClickOnItem(playlistIndex);
                      playStream(mPlayList.get(playlistIndex));
                  }
 
@@ -322,8 +322,8 @@ public class ExoPlayerManager implements Player.EventListener {
          // This fires on every ended item, after any playlist advance above has already started
          // the next stream.
          if( playbackState == Player.STATE_ENDED ) {
-             if (listner != null)
-                 listner.onPlayingEnd();
+             if (listener != null)
+                 listener.onPlayingEnd();
          }
 
          // READY is reached again after each buffering or seek, so onVideo_Play can fire many
