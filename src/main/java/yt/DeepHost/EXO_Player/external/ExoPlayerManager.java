@@ -115,7 +115,7 @@ public class ExoPlayerManager implements Player.EventListener {
         // HLS is chosen by substring match on "m3u8" or "M3U8" anywhere in the URL. Mixed case
         // such as "M3u8" goes to the extractor source.
         if (this.uriString.contains("m3u8") || this.uriString.contains("M3U8")){
-            ms = new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(this.uriString));
+            ms = new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
             mPlayer.prepare(ms);
         }
         else {
@@ -217,19 +217,17 @@ public class ExoPlayerManager implements Player.EventListener {
       */
      public ArrayList<String> readURLs(String M3U_Url){
 
-       ArrayList<String>  simpleUrlLines = null;
          if (M3U_Url == null)
              return null;
 
 
-         simpleUrlLines = new ArrayList<String>();
+         ArrayList<String> simpleUrlLines = new ArrayList<String>();
 
          try {
-             URL url = null;
-             url = new URL(M3U_Url);
+             URL url = new URL(M3U_Url);
              try (BufferedReader simpleUrlLinesBf = new BufferedReader(new InputStreamReader(url.openStream()))) {
 
-             String newLine = "";
+             String newLine;
              while ((newLine = simpleUrlLinesBf.readLine()) != null) {
                  simpleUrlLines.add(newLine);
              }
