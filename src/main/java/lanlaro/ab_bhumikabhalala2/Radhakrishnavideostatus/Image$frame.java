@@ -27,7 +27,6 @@ public class Image$frame extends ModuleBody {
       case 1:
         return this.$main.getSimpleName(arg);
       case 2: {
-        Image image = this.$main;
         Bundle bundle;
         try {
           // A failed cast is rethrown as WrongType naming the Scheme procedure and argument
@@ -37,7 +36,7 @@ public class Image$frame extends ModuleBody {
         } catch (ClassCastException e) {
           throw new WrongType(e, "onCreate", 1, arg);
         } 
-        image.onCreate(bundle);
+        this.$main.onCreate(bundle);
         return Values.empty;
       }
       case 3:
@@ -50,7 +49,6 @@ public class Image$frame extends ModuleBody {
       case 36:
         return this.$main.Custom_ListView1$OnImageClick(arg);
       case 7: {
-        Image image = this.$main;
         Symbol symbol;
         try {
           symbol = (Symbol)arg;
@@ -59,17 +57,16 @@ public class Image$frame extends ModuleBody {
         } 
         // The Java boolean is boxed as Boolean.TRUE or Boolean.FALSE because the Scheme side tests
         // for the FALSE object itself.
-        return image.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
+        return this.$main.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
       }
       case 5: {
-        Image image = this.$main;
         Symbol symbol;
         try {
           symbol = (Symbol)arg;
         } catch (ClassCastException e) {
           throw new WrongType(e, "lookup-in-form-environment", 1, arg);
         } 
-        return image.lookupInFormEnvironment(symbol);
+        return this.$main.lookupInFormEnvironment(symbol);
       }
       case 12:
         this.$main.addToFormDoAfterCreation(arg);
@@ -168,35 +165,32 @@ public class Image$frame extends ModuleBody {
         this.$main.addToEvents(arg1, arg2);
         return Values.empty;
       case 8: {
-        Image image = this.$main;
         Symbol symbol;
         try {
           symbol = (Symbol)arg1;
         } catch (ClassCastException e) {
           throw new WrongType(e, "add-to-global-var-environment", 1, arg1);
         } 
-        image.addToGlobalVarEnvironment(symbol, arg2);
+        this.$main.addToGlobalVarEnvironment(symbol, arg2);
         return Values.empty;
       }
       case 5: {
-        Image image = this.$main;
         Symbol symbol;
         try {
           symbol = (Symbol)arg1;
         } catch (ClassCastException e) {
           throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
         } 
-        return image.lookupInFormEnvironment(symbol, arg2);
+        return this.$main.lookupInFormEnvironment(symbol, arg2);
       }
       case 4: {
-        Image image = this.$main;
         Symbol symbol;
         try {
           symbol = (Symbol)arg1;
         } catch (ClassCastException e) {
           throw new WrongType(e, "add-to-form-environment", 1, arg1);
         } 
-        image.addToFormEnvironment(symbol, arg2);
+        this.$main.addToFormEnvironment(symbol, arg2);
         return Values.empty;
       }
     } 
@@ -255,64 +249,54 @@ public class Image$frame extends ModuleBody {
   }
   
   /**
-   * Four-argument calls. For 15 and 16 each cast names its own position 1 to 4 in the WrongType.
+   * Four-argument calls. For 15 and 16 each cast names its own position in the WrongType.
    */
   public Object apply4(ModuleMethod method, Object arg1, Object arg2, Object arg3, Object arg4) throws Throwable {
     switch (method.selector) {
       case 40:
         return this.$main.AirtableAsync1$GotColumn(arg1, arg2, arg3, arg4);
       case 16: {
-        Image image = this.$main;
         Component component;
         try {
           component = (Component)arg1;
         } catch (ClassCastException e) {
           throw new WrongType(e, "dispatchGenericEvent", 1, arg1);
         } 
-        String str;
+        String eventName;
         try {
-          str = (String)arg2;
+          eventName = (String)arg2;
         } catch (ClassCastException e) {
           throw new WrongType(e, "dispatchGenericEvent", 2, arg2);
         } 
-        Boolean bool;
-        try {
-          // The try only fetches Boolean.FALSE, so it never throws. Argument 3 is not cast: any
-          // value other than the FALSE object itself counts as true, Scheme style, so 0 or an
-          // empty string give notFalse = true.
-          bool = Boolean.FALSE;
-        } catch (ClassCastException e) {
-          throw new WrongType(e, "dispatchGenericEvent", 3, arg3);
-        } 
-        // Compares by identity, so a separately made Boolean holding false would still count as
-        // true.
-        boolean notFalse = (arg3 == bool) ? false : true;
+        // Argument 3 is not cast: any value other than the FALSE object itself counts as true,
+        // Scheme style, so 0 or an empty string give notFalse = true. Compares by identity, so a
+        // separately made Boolean holding false would still count as true.
+        boolean notFalse = arg3 != Boolean.FALSE;
         Object[] args;
         try {
           args = (Object[])arg4;
         } catch (ClassCastException e) {
           throw new WrongType(e, "dispatchGenericEvent", 4, arg4);
         } 
-        image.dispatchGenericEvent(component, str, notFalse, args);
+        this.$main.dispatchGenericEvent(component, eventName, notFalse, args);
         return Values.empty;
       }
       case 15: {
-        Image image = this.$main;
         Component component;
         try {
           component = (Component)arg1;
         } catch (ClassCastException e) {
           throw new WrongType(e, "dispatchEvent", 1, arg1);
         } 
-        String str1;
+        String componentName;
         try {
-          str1 = (String)arg2;
+          componentName = (String)arg2;
         } catch (ClassCastException e) {
           throw new WrongType(e, "dispatchEvent", 2, arg2);
         } 
-        String str2;
+        String eventName;
         try {
-          str2 = (String)arg3;
+          eventName = (String)arg3;
         } catch (ClassCastException e) {
           throw new WrongType(e, "dispatchEvent", 3, arg3);
         } 
@@ -322,7 +306,7 @@ public class Image$frame extends ModuleBody {
         } catch (ClassCastException e) {
           throw new WrongType(e, "dispatchEvent", 4, arg4);
         } 
-        return image.dispatchEvent(component, str1, str2, args) ? Boolean.TRUE : Boolean.FALSE;
+        return this.$main.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
       }
       case 10:
         this.$main.addToComponents(arg1, arg2, arg3, arg4);
